@@ -69,9 +69,9 @@ public class Main extends JavaPlugin implements Listener {
                                 blockEast.breakNaturally();
                             }
                             List<Entity> entities = item.getNearbyEntities(0.1, 0.1, 0.1);
-                            Iterator iterator = entities.iterator();
+                            Iterator<Entity> iterator = entities.iterator();
                             while (iterator.hasNext()){
-                                Entity entity = (Entity) iterator.next();
+                                Entity entity = iterator.next();
                                 if (entity instanceof Damageable){
                                     if (!(entity instanceof Player)){
                                         ((Damageable) entity).damage(6);
